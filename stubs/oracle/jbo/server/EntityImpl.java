@@ -24,7 +24,6 @@ public class EntityImpl {
     static final int NEW = 1;
     static final int MODIFIED = 2;
     static final int DELETED = 3;
-    static final int DEAD = 4;
 
     EntityDefImpl definition;
     DBTransaction transaction;
@@ -86,8 +85,9 @@ public class EntityImpl {
         }
         if (state == NEW) {
             definition.cache(transaction).entities.remove(this);
+        } else {
+            state = DELETED;
         }
-        state = state == NEW ? DEAD : DELETED;
     }
 
     /** Locks this entity's row until the transaction ends. */

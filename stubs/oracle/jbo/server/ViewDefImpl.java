@@ -28,8 +28,8 @@ public class ViewDefImpl {
         NodeList usage = xml.getElementsByTagName("EntityUsage");
         entity = usage.getLength() == 0 ? null
                 : EntityDefImpl.findDefObject(((Element) usage.item(0)).getAttribute("Entity"));
-        query = xml.getElementsByTagName("SQLQuery").getLength() == 0 ? null
-                : xml.getElementsByTagName("SQLQuery").item(0).getTextContent().trim();
+        NodeList query = xml.getElementsByTagName("SQLQuery");
+        this.query = query.getLength() == 0 ? null : query.item(0).getTextContent().trim();
         NodeList nodes = xml.getElementsByTagName("*");
         for (int i = 0; i < nodes.getLength(); i++) {
             Element node = (Element) nodes.item(i);
