@@ -402,9 +402,9 @@ public class SolleZaEOImpl extends EntityImpl {
         // Only updates stamp the modifying user and date, while inserts and deletes pass through
         // unchanged. The stamps are set before super.doDML so they form part of the row it writes.
         if (operation == DML_UPDATE) {
-            Integer UserId = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}").toString());
-            setUsrIdMod(UserId);
-            Date currDate = (Date) Date.getCurrentDate();
+            Integer userId = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}").toString());
+            setUsrIdMod(userId);
+            Date currDate = Date.getCurrentDate();
             setUsrIdModDt(currDate);
         }
         super.doDML(operation, e);
