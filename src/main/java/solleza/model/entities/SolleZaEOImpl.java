@@ -421,9 +421,7 @@ public class SolleZaEOImpl extends EntityImpl {
       adfCtx.getExpressionFactory().createValueExpression(elContext, data, Object.class); 
       // toString() is applied here, so callers always receive a String, and an expression that
       // resolves to null throws NullPointerException.
-      Object Message = valueExp.getValue(elContext).toString();
-
-      return Message;
+      return valueExp.getValue(elContext).toString();
 
     }
 }
