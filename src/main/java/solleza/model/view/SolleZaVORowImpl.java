@@ -173,7 +173,7 @@ public class SolleZaVORowImpl extends ViewRowImpl {
     /**
      * Position of SolleZaEO among this row's entity usages, as passed to getEntity.
      */
-    public static final int ENTITY_APPCURREO = 0;
+    public static final int ENTITY_SOLLEZAEO = 0;
     public static final int CLDID = AttributesEnum.CldId.index();
     public static final int CURRSLOCID = AttributesEnum.CurrSlocId.index();
     public static final int CURRID = AttributesEnum.CurrId.index();
@@ -199,7 +199,7 @@ public class SolleZaVORowImpl extends ViewRowImpl {
     public SolleZaEOImpl getSolleZaEO() {
         // The cast holds only while entity usage 0 is an SolleZaEOImpl; any other class throws
         // ClassCastException.
-        return (SolleZaEOImpl) getEntity(ENTITY_APPCURREO);
+        return (SolleZaEOImpl) getEntity(ENTITY_SOLLEZAEO);
     }
 
     /**
