@@ -1,5 +1,5 @@
 // The example that stands in for the host's start: it does what the ADF runtime and controller do
-// at login, then runs each job of the currency model once and prints what comes back.
+// at login, then uses each part of the currency model once and prints what comes back.
 package example;
 
 import java.sql.Connection;

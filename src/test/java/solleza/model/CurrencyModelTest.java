@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 import solleza.model.entities.SolleZaEOImpl;
 import solleza.model.view.SolleZaVORowImpl;
 
-class CurrencyJobsTest {
+class CurrencyModelTest {
     private static final String[] NAMES = { "CldId", "CurrSlocId", "CurrId", "CurrDesc", "CurrActv",
             "UsrIdCreate", "UsrIdCreateDt", "UsrIdMod", "UsrIdModDt" };
     private static final Object[] STORED = { "C1", 2, 5, "Euro", "Y", 3,
