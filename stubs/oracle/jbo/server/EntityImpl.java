@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.StringJoiner;
+import java.util.concurrent.Callable;
 
 import oracle.jbo.AttributeList;
 import oracle.jbo.Key;
@@ -46,18 +47,20 @@ public class EntityImpl {
     }
 
     public Object getAttribute(int index) {
-        try {
-            return getAttrInvokeAccessor(index, definition.attrs.get(index));
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return invoke(() -> getAttrInvokeAccessor(index, definition.attrs.get(index)));
     }
 
     public void setAttribute(int index, Object value) {
-        try {
+        invoke(() -> {
             setAttrInvokeAccessor(index, value, definition.attrs.get(index));
+            return null;
+        });
+    }
+
+    /** Runs an attribute accessor, a checked exception from it rethrown unchecked. */
+    static Object invoke(Callable<Object> accessor) {
+        try {
+            return accessor.call();
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {

@@ -49,24 +49,15 @@ public class ViewRowImpl implements Row {
 
     public Object getAttribute(String name) {
         AttributeDefImpl attr = AttributeDefImpl.find(viewObject.definition.attrs, name);
-        try {
-            return getAttrInvokeAccessor(attr.index, attr);
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return EntityImpl.invoke(() -> getAttrInvokeAccessor(attr.index, attr));
     }
 
     public void setAttribute(String name, Object value) {
         AttributeDefImpl attr = AttributeDefImpl.find(viewObject.definition.attrs, name);
-        try {
+        EntityImpl.invoke(() -> {
             setAttrInvokeAccessor(attr.index, value, attr);
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+            return null;
+        });
     }
 
     public void remove() {
